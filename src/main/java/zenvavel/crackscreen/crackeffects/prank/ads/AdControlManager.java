@@ -74,7 +74,6 @@ public class AdControlManager {
 				}
 			}).start();
 		}
-		showAskedAd();
 	}
 
 	public void stopAdsNow() {
