@@ -60,13 +60,13 @@ public class FullAdActivity extends Activity implements
 
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int widthInDip = metrics.widthPixels;
-			int heightInDip = metrics.heightPixels;
+			int widthInPx = metrics.widthPixels;
+			int heightInPx = metrics.heightPixels;
 
 			int width = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_DIP, widthInDip, metrics);
+					TypedValue.COMPLEX_UNIT_PX, widthInPx, metrics);
 			int height = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_DIP, heightInDip, metrics);
+					TypedValue.COMPLEX_UNIT_PX, heightInPx, metrics);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -110,9 +111,13 @@ public class FullAdTest {
 		String html = new String(ad, "UTF-8").replace("\n", "");
 		assertEquals(html, intent.getStringExtra("data"));
 
+		RuntimeEnvironment.setQualifiers("xxhdpi");
 		Activity full = Robolectric.buildActivity(FullAdActivity.class, intent).setup().get();
 		MRAIDView mraid = (MRAIDView) ((ViewGroup) full.findViewById(R.id.root_view)).getChildAt(0);
 		assertEquals(html, shadowOf(mraid).getLastLoadDataWithBaseURL().data);
+		DisplayMetrics screen = full.getResources().getDisplayMetrics();
+		assertEquals(screen.widthPixels, mraid.getLayoutParams().width);
+		assertEquals(screen.heightPixels, mraid.getLayoutParams().height);
 		long now = SystemClock.uptimeMillis();
 		full.findViewById(R.id.clbutton).dispatchTouchEvent(
 				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
