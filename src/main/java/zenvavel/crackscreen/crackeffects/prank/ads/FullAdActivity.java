@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -54,20 +53,14 @@ public class FullAdActivity extends Activity implements
 
 			
 			RelativeLayout rootView = (RelativeLayout) findViewById(R.id.root_view);
-			rootView.setVisibility(rootView.VISIBLE);
+			rootView.setVisibility(View.VISIBLE);
 			
 			String baseUrl = "file:///android_asset/";
 
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int widthInPx = metrics.widthPixels;
-			int heightInPx = metrics.heightPixels;
-
-			int width = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_PX, widthInPx, metrics);
-			int height = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_PX, heightInPx, metrics);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					metrics.widthPixels, metrics.heightPixels);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
 			String[] supportedNativeFeatures = { "calendar", "inlineVideo",
@@ -82,7 +75,7 @@ public class FullAdActivity extends Activity implements
 			rootView.removeAllViewsInLayout();
 			rootView.addView(mraidView);
 
-			rootView.setVisibility(rootView.VISIBLE);
+			rootView.setVisibility(View.VISIBLE);
 			mraidView.loadDataWithbase(baseUrl, getdata);
 			
 
