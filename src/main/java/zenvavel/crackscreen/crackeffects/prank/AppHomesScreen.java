@@ -207,7 +207,7 @@ public class AppHomesScreen extends Activity {
 	private boolean isPrivacyChecked() {
 		boolean agreed = false;
 		String ACCEPTED = "accepted";
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		if (sp.contains(ACCEPTED)) {
 			agreed = sp.getBoolean(ACCEPTED, false);
 		} else {
@@ -220,7 +220,7 @@ public class AppHomesScreen extends Activity {
 
 	private void setPrivacyChecked() {
 		String ACCEPTED = "accepted";
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putBoolean(ACCEPTED, true);
 		edit.commit();

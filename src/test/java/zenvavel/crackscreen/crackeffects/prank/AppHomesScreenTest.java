@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public class AppHomesScreenTest {
 	}
 
 	static Activity startAccepted() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("privacypolicy", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("privacypolicy", Context.MODE_PRIVATE).edit()
 				.putBoolean("accepted", true).commit();
 		return start();
 	}

@@ -136,7 +136,7 @@ public class FullAdTest {
 
 	@Test
 	public void askedAd_waitsForThirdChangeAndForeground_isSpentOnce_andDroppedOnStop() throws Exception {
-		app.getSharedPreferences("privacypolicy", 0).edit().putBoolean("accepted", true).commit();
+		app.getSharedPreferences("privacypolicy", Context.MODE_PRIVATE).edit().putBoolean("accepted", true).commit();
 		Splash.changeAct_Counter = 1;
 		ActivityController<AppHomesScreen> home = Robolectric.buildActivity(AppHomesScreen.class).setup();
 		awaitRequests(1);
