@@ -56,7 +56,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 
 		final Button select_btton = (Button) findViewById(R.id.button_selected);
 		final ImageView preview = (ImageView) findViewById(R.id.imageView_preview);
-		preview.setImageResource(imageeffect[prefAppSharedPre.getDatabase()]);
+		preview.setImageResource(imageeffect[prefAppSharedPre.getSelectedEffect()]);
 		iv_one.setBackgroundResource(R.drawable.select_image_2);
 
 		WallpaperManager wallpaperManager = WallpaperManager
@@ -69,7 +69,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(AppCrackEffect.this, MainActivity.class);
-				intent.putExtra("ef", prefAppSharedPre.getDatabase());
+				intent.putExtra("ef", prefAppSharedPre.getSelectedEffect());
 				startActivity(intent);
 				finish();
 			}
@@ -80,7 +80,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[0]);
-				prefAppSharedPre.setDatabase(0);
+				prefAppSharedPre.setSelectedEffect(0);
 			}
 		});
 
@@ -89,7 +89,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[1]);
-				prefAppSharedPre.setDatabase(1);
+				prefAppSharedPre.setSelectedEffect(1);
 			}
 		});
 
@@ -98,7 +98,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[2]);
-				prefAppSharedPre.setDatabase(2);
+				prefAppSharedPre.setSelectedEffect(2);
 			}
 		});
 
@@ -107,7 +107,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[3]);
-				prefAppSharedPre.setDatabase(3);
+				prefAppSharedPre.setSelectedEffect(3);
 			}
 		});
 
@@ -116,7 +116,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[4]);
-				prefAppSharedPre.setDatabase(4);
+				prefAppSharedPre.setSelectedEffect(4);
 			}
 		});
 
@@ -125,7 +125,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[5]);
-				prefAppSharedPre.setDatabase(5);
+				prefAppSharedPre.setSelectedEffect(5);
 			}
 		});
 
@@ -134,7 +134,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[6]);
-				prefAppSharedPre.setDatabase(6);
+				prefAppSharedPre.setSelectedEffect(6);
 			}
 		});
 
@@ -143,7 +143,7 @@ public class AppCrackEffect extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View arg0) {
 				preview.setImageResource(imageeffect[7]);
-				prefAppSharedPre.setDatabase(7);
+				prefAppSharedPre.setSelectedEffect(7);
 			}
 		});
 

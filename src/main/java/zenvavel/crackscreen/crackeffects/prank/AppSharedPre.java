@@ -34,15 +34,15 @@ public class AppSharedPre {
 		return info.getBoolean(GENDER_STATUS_KEY, true);
 	}
 
-	public void setDatabase(int status) {
+	public void setSelectedEffect(int effect) {
 		SharedPreferences info = mContext.getSharedPreferences(dPrefName,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = info.edit();
-		editor.putInt(STATUS_KEY, status);
+		editor.putInt(STATUS_KEY, effect);
 		editor.commit();
 	}
 
-	public int getDatabase() {
+	public int getSelectedEffect() {
 		SharedPreferences info = mContext.getSharedPreferences(dPrefName,
 				Context.MODE_PRIVATE);
 		return info.getInt(STATUS_KEY, 0);
