@@ -129,9 +129,9 @@ public class AppHomesScreen extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				final String appPackageName = "https://play.google.com/store/apps/details?id=zenvavel.crackscreen.crackeffects.prank";
+				final String url = "https://play.google.com/store/apps/details?id=zenvavel.crackscreen.crackeffects.prank";
 				Intent in = new Intent(Intent.ACTION_VIEW);
-				in.setData(Uri.parse(appPackageName));
+				in.setData(Uri.parse(url));
 				startActivity(in);
 			}
 		});
