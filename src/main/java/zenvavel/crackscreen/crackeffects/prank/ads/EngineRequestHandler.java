@@ -48,7 +48,7 @@ public class EngineRequestHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			return b = null;
+			return null;
 		}
 
 		return b;
